@@ -1,0 +1,122 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.common.module;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import br.com.eem.ccr.R;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.storage.impl.RealmDatabase;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.storage.Database;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.DataSource;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.NetworkBridge;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.GsonFactory;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.ServiceFactory;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.NetworkClient;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.http.TokenStore;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.http.PreLoginService;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.http.DataMapper;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.GpsTrackerService;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.GpsTrackerServiceImpl;
+
+import c.x;
+import f.n;
+
+import com.google.a.f_2;
+
+import dagger.Module;
+import dagger.Provides;
+
+import javax.inject.Singleton;
+
+@Module
+public class AppModule {
+
+    @Provides
+    @Singleton
+    Database provideDatabaseHelper() {
+        return new RealmDatabase();
+    }
+
+    /**
+     * TokenStore gets the same DataSource instance as PreLoginService and GpsTrackerService.
+     */
+    @Provides
+    @Singleton
+    TokenStore provideSessionStore(DataSource dataSource) {
+        return new TokenStore(dataSource);
+    }
+
+    /**
+     * The base URL comes from a string resource, so each resource set can point the pre-login
+     * calls somewhere different.
+     */
+    @Provides
+    @Singleton
+    PreLoginService providePreLoginService(DataSource dataSource, Context context) {
+
+        String baseUrl = context.getResources().getString(R.string.base_api_pre_login);
+        return new PreLoginService(dataSource, baseUrl);
+    }
+
+    @Provides
+    @Singleton
+    DataSource provideDataSource(Context context, Database databaseHelper) {
+        return new DataSource(context, databaseHelper);
+    }
+
+    @Provides
+    @Singleton
+    NetworkClient provideNetworkClient(Context context) {
+        return new NetworkClient(context);
+    }
+
+    /**
+     * The endpoint path comes from the api_gps_tracker resource. apiService is the n built by
+     * provideApiService.
+     */
+    @Provides
+    @Singleton
+    GpsTrackerService provideGpsTrackerService(NetworkClient networkClient,
+                                               n apiService,
+                                               DataSource dataSource,
+                                               Resources resources) {
+        return new GpsTrackerServiceImpl(
+                networkClient,
+                dataSource,
+                apiService,
+                resources.getString(R.string.api_gps_tracker));
+    }
+
+    /**
+     * The x built here from the token store, pre-login service and mapper is the client that
+     * provideApiService receives.
+     */
+    @Provides
+    @Singleton
+    x provideNetworkBridge(TokenStore store,
+                                  PreLoginService preLogin,
+                                  DataMapper mapper) {
+        return NetworkBridge.create(store, preLogin, mapper);
+    }
+
+    /**
+     * Dagger builds f_2 and x first. Changing either provider changes every n consumer, including
+     * GpsTrackerServiceImpl.
+     */
+    @Provides
+    @Singleton
+    n provideApiService(f_2 gson, x client) {
+        return ServiceFactory.create(gson, client);
+    }
+
+    @Provides
+    @Singleton
+    DataMapper provideDataMapper(Context context) {
+        return new DataMapper();
+    }
+
+    @Provides
+    @Singleton
+    f_2 provideGson() {
+        return GsonFactory.create();
+    }
+}
