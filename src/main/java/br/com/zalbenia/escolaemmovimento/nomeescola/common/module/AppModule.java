@@ -6,16 +6,22 @@ import android.content.res.Resources;
 import br.com.eem.ccr.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.storage.impl.RealmDatabase;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.storage.Database;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.DataSource;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.managers.DataSource;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.NetworkBridge;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.GsonFactory;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.ServiceFactory;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.NetworkClient;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.managers.NetworkClient;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.http.TokenStore;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.http.PreLoginService;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.http.DataMapper;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.GpsTrackerService;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.AnswerSyncImpl;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.EntryStatusServiceImpl;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.EventServiceImpl;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.GpsTrackerServiceImpl;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.interfaces.AnswerSync;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.interfaces.EntryStatusService;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.interfaces.EventService;
 
 import c.x;
 import f.n;
@@ -84,6 +90,26 @@ public class AppModule {
                 dataSource,
                 apiService,
                 resources.getString(R.string.api_gps_tracker));
+    }
+
+    @Provides
+    @Singleton
+    EventService provideEventService(Context context) {
+        return new EventServiceImpl(context);
+    }
+
+    @Provides
+    @Singleton
+    AnswerSync provideAnswerSync(DataSource dataSource) {
+        return new AnswerSyncImpl(dataSource);
+    }
+
+    @Provides
+    @Singleton
+    EntryStatusService provideEntryStatusService(DataSource dataSource,
+                                                 NetworkClient networkClient,
+                                                 AnswerSync answerSync) {
+        return new EntryStatusServiceImpl(dataSource, networkClient, answerSync);
     }
 
     /**

@@ -42,4 +42,25 @@ public class ConversationProvider extends ProviderBase {
 
     };
 
+    public static String createTableSql =
+            "CREATE TABLE conversas ( "
+            + "_id integer PRIMARY KEY, "
+            + "nome text, "
+            + "nome_complementar text, "
+            + "criador text, "
+            + "idCriador integer, "
+            + "ativo integer, "
+            + "usuarioPodeInativar integer, "
+            + "usuarioPodeAprovarMensagens integer, "
+            + "openFotoRepresentativa text, "
+            + "identificador text, "
+            + "tipoConversa integer, "
+            + "totalMensagensNaoLidas integer, "
+            + "totalMensagensAguardandoAprovacao integer, "
+            + "dataUltimaAtividade text, "
+            + "lastMessage text, "
+            + "isSelected integer, "
+            + "dadosComplementares text, "
+            + "nameMembers text "
+            + " ); ";
 }

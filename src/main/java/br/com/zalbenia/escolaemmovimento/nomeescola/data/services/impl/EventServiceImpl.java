@@ -118,12 +118,9 @@ public class EventServiceImpl extends BaseService implements EventService {
         // An empty cache still leads to a write, which stores an empty list.
         List<Event> eventList = loadEvents(context, user);
 
-        // With a single cached event the cache is simply cleared
-        if (eventList.size() > 1) {
-            for (Event eventItem : eventList) {
-                if (eventItem.getId() != event.getId())
-                    list.add(eventItem);
-            }
+        for (Event eventItem : eventList) {
+            if (eventItem.getId() != event.getId())
+                list.add(eventItem);
         }
 
         EventList cacheEventList = new EventList();

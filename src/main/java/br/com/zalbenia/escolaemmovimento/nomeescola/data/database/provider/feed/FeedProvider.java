@@ -30,9 +30,9 @@ public class FeedProvider extends ProviderBase {
     };
 
     /**
-     * Evaluates to " ( tipo > 0 ) ".
+     * Evaluates to " ( isUnread > 0 ) ".
      */
-    public static String unreadCondition = String.format(" ( %s > 0 ) ", "tipo");
+    public static String unreadCondition = String.format(" ( %s > 0 ) ", "isUnread");
 
     /**
      * Matches items for the bound student or items sent to all users. FEED_ID_STUDENT only exists
@@ -54,4 +54,30 @@ public class FeedProvider extends ProviderBase {
             "feedStudent", "FEED_ID"
     );
 
+    public static String createTableSql =
+            "CREATE TABLE feed ( "
+            + "_id integer PRIMARY KEY, "
+            + "isUnread integer, "
+            + "unread integer, "
+            + "idAluno integer, "
+            + "sumario text, "
+            + "corpoMensagem text, "
+            + "data text, "
+            + "tipo integer, "
+            + "remetente text, "
+            + "possiveisRespostas text, "
+            + "temAnexo integer, "
+            + "idEvento integer, "
+            + "openImagemUrl text, "
+            + "dataAlteracao text, "
+            + "todosUsuarios integer "
+            + " ); ";
+
+    /**
+     * A query on feedUri reads through joinClause, so studentCondition can reach FEED_ID_STUDENT.
+     */
+    @Override
+    protected String getTables(Uri uri) {
+        return feedUri.equals(uri) ? joinClause : super.getTables(uri);
+    }
 }

@@ -31,4 +31,17 @@ public class RequisitionCommentProvider extends ProviderBase {
             "openFotoUsuario"
     };
 
+    public static String createTableSql =
+            "CREATE TABLE comentarios ( "
+            + "_id integer PRIMARY KEY, "
+            + "texto text, "
+            + "tipo integer, "
+            + "usuarioCriouComentario integer, "
+            + "idRequisition integer, "
+            + "dataCriacao text, "
+            + "idUser integer, "
+            + "urlAnexo text, "
+            + "nome text, "
+            + "openFotoUsuario text "
+            + " ); ";
 }

@@ -103,4 +103,73 @@ public class RequisitionProvider extends ProviderBase {
             + " LEFT JOIN turma ON "
             + "solicitacoes.teamId = turma._id ";
 
+    public static String createTableSql =
+            "CREATE TABLE solicitacoes ( "
+            + "_id integer PRIMARY KEY, "
+            + "idChannel integer, "
+            + "descricao text, "
+            + "dataCriacao text, "
+            + "dataUltimaAlteracao text, "
+            + "status text, "
+            + "usuarioSolicitante integer, "
+            + "usuarioPodeAtender integer, "
+            + "podeSerCanceladaPeloSolicitante integer, "
+            + "permiteComentariosPeloSolicitante integer, "
+            + "existemRespostasPadroes integer, "
+            + "usarSomenteRespostasPadroes integer, "
+            + "requesterId integer, "
+            + "attendantId integer, "
+            + "clientId integer, "
+            + "arquivado integer, "
+            + "naoVisualizado integer, "
+            + "souAtendente integer, "
+            + "urlAnexo text, "
+            + "teamId integer "
+            + " ); ";
+
+    public static String createChannelTableSql =
+            "CREATE TABLE canais ( "
+            + "_id integer PRIMARY KEY, "
+            + "nome text, "
+            + "descricao text, "
+            + "openImagemRepresentativa text, "
+            + "tipo text "
+            + " ); ";
+
+    public static String createRequesterTableSql =
+            "CREATE TABLE solicitante ( "
+            + "_id integer PRIMARY KEY, "
+            + "nome text, "
+            + "openFotoUsuario text "
+            + " ); ";
+
+    public static String createAttendantTableSql =
+            "CREATE TABLE atendente ( "
+            + "_id integer PRIMARY KEY, "
+            + "nome text, "
+            + "openFotoUsuario text "
+            + " ); ";
+
+    public static String createClientTableSql =
+            "CREATE TABLE clientes ( "
+            + "_id integer PRIMARY KEY, "
+            + "nome text, "
+            + "openUrlFoto text "
+            + " ); ";
+
+    public static String createTeamTableSql =
+            "CREATE TABLE turma ( "
+            + "_id integer PRIMARY KEY, "
+            + "nome text, "
+            + "unidade text, "
+            + "turno text "
+            + " ); ";
+
+    /**
+     * A query on requisitionsUri reads through joinTables, where the projection's aliases exist.
+     */
+    @Override
+    protected String getTables(Uri uri) {
+        return requisitionsUri.equals(uri) ? joinTables : super.getTables(uri);
+    }
 }

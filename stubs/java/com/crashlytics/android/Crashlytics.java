@@ -1,0 +1,5 @@
+// Stand-in for Crashlytics' crash reporting kit, which no registry here serves. It reports nothing.
+package com.crashlytics.android;
+
+public class Crashlytics {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Realm's migration type (see Realm).
+package io.realm;
+
+public interface RealmMigration {
+}
