@@ -63,6 +63,7 @@ public class EntryStatusServiceImpl extends BaseService implements
       }
     } catch (JSONException ex) {
       errorListener.onExceptionResponse(ex);
+      return;
     }
 
     JsonRequest request = new JsonRequest(Request.Method.POST, url, payload, new Response.Listener<JSONObject>() {
@@ -107,6 +108,7 @@ public class EntryStatusServiceImpl extends BaseService implements
       }
     } catch (JSONException ex) {
       errorListener.onExceptionResponse(ex);
+      return;
     }
 
     JsonRequest request = new JsonRequest(Request.Method.POST, url, payload, new Response.Listener<JSONObject>() {

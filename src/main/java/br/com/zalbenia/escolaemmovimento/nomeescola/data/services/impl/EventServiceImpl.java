@@ -162,7 +162,8 @@ public class EventServiceImpl extends BaseService implements EventService {
                     eventPayload);
             url = "https://app.example/api/Agenda/AdicionarEvento";
         } catch (Exception e) {
-            e.printStackTrace();
+            errorListener.onExceptionResponse(e);
+            return;
         }
 
         JsonRequest request = new JsonRequest(Request.Method.POST,
@@ -201,7 +202,8 @@ public class EventServiceImpl extends BaseService implements EventService {
                     eventPayload);
             url = "https://app.example/api/Agenda/EditarEvento";
         } catch (Exception e) {
-            e.printStackTrace();
+            errorListener.onExceptionResponse(e);
+            return;
         }
 
         JsonRequest request = new JsonRequest(Request.Method.POST,
@@ -237,7 +239,8 @@ public class EventServiceImpl extends BaseService implements EventService {
                     eventPayload);
             url = "https://app.example/api/Agenda/ExcluirEvento";
         } catch (Exception e) {
-            e.printStackTrace();
+            errorListener.onExceptionResponse(e);
+            return;
         }
 
         JsonRequest request = new JsonRequest(Request.Method.POST,
@@ -274,6 +277,7 @@ public class EventServiceImpl extends BaseService implements EventService {
             Log.d("Event Request", idEvent);
         } catch (JSONException ex) {
             errorListener.onExceptionResponse(ex);
+            return;
         }
 
         JsonRequest request = new JsonRequest(Request.Method.POST,
