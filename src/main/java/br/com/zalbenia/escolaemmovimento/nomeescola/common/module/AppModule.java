@@ -23,15 +23,15 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.interfaces.Ans
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.interfaces.EntryStatusService;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.interfaces.EventService;
 
-import c.x;
-import f.n;
-
-import com.google.a.f_2;
+import com.google.gson.Gson;
 
 import dagger.Module;
 import dagger.Provides;
 
 import javax.inject.Singleton;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 @Module
 public class AppModule {
@@ -76,13 +76,13 @@ public class AppModule {
     }
 
     /**
-     * The endpoint path comes from the api_gps_tracker resource. apiService is the n built by
-     * provideApiService.
+     * The endpoint path comes from the api_gps_tracker resource. apiService is the Retrofit built
+     * by provideApiService.
      */
     @Provides
     @Singleton
     GpsTrackerService provideGpsTrackerService(NetworkClient networkClient,
-                                               n apiService,
+                                               Retrofit apiService,
                                                DataSource dataSource,
                                                Resources resources) {
         return new GpsTrackerServiceImpl(
@@ -113,24 +113,24 @@ public class AppModule {
     }
 
     /**
-     * The x built here from the token store, pre-login service and mapper is the client that
-     * provideApiService receives.
+     * The OkHttpClient built here from the token store, pre-login service and mapper is the client
+     * that provideApiService receives.
      */
     @Provides
     @Singleton
-    x provideNetworkBridge(TokenStore store,
+    OkHttpClient provideNetworkBridge(TokenStore store,
                                   PreLoginService preLogin,
                                   DataMapper mapper) {
         return NetworkBridge.create(store, preLogin, mapper);
     }
 
     /**
-     * Dagger builds f_2 and x first. Changing either provider changes every n consumer, including
-     * GpsTrackerServiceImpl.
+     * Dagger builds the Gson and the OkHttpClient first. Changing either provider changes every
+     * Retrofit consumer, including GpsTrackerServiceImpl.
      */
     @Provides
     @Singleton
-    n provideApiService(f_2 gson, x client) {
+    Retrofit provideApiService(Gson gson, OkHttpClient client) {
         return ServiceFactory.create(gson, client);
     }
 
@@ -142,7 +142,7 @@ public class AppModule {
 
     @Provides
     @Singleton
-    f_2 provideGson() {
+    Gson provideGson() {
         return GsonFactory.create();
     }
 }

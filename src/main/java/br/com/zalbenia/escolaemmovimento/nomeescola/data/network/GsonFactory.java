@@ -1,10 +1,10 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.network;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 
 public final class GsonFactory {
 
-    public static f_2 create() {
-        return new f_2();
+    public static Gson create() {
+        return new Gson();
     }
 }

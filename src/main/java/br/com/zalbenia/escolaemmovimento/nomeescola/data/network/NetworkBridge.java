@@ -4,11 +4,11 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.http.DataMapper
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.http.PreLoginService;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.http.TokenStore;
 
-import c.x;
+import okhttp3.OkHttpClient;
 
 public final class NetworkBridge {
 
-    public static x create(TokenStore store, PreLoginService preLogin, DataMapper mapper) {
-        return new x();
+    public static OkHttpClient create(TokenStore store, PreLoginService preLogin, DataMapper mapper) {
+        return new OkHttpClient();
     }
 }

@@ -1,13 +1,18 @@
 package br.com.zalbenia.escolaemmovimento.nomeescola.data.network;
 
-import c.x;
-import f.n;
+import com.google.gson.Gson;
 
-import com.google.a.f_2;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ServiceFactory {
 
-    public static n create(f_2 gson, x client) {
-        return new n();
+    public static Retrofit create(Gson gson, OkHttpClient client) {
+        return new Retrofit.Builder()
+                .baseUrl("https://app.example/")
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build();
     }
 }

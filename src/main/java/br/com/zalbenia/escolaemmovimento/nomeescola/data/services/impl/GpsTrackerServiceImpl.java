@@ -4,16 +4,16 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.managers.DataSource;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.managers.NetworkClient;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.api.GpsTrackerService;
 
-import f.n;
+import retrofit2.Retrofit;
 
 public class GpsTrackerServiceImpl implements GpsTrackerService {
 
     private final NetworkClient networkClient;
     private final DataSource dataSource;
-    private final n apiService;
+    private final Retrofit apiService;
     private final String endpoint;
 
-    public GpsTrackerServiceImpl(NetworkClient networkClient, DataSource dataSource, n apiService,
+    public GpsTrackerServiceImpl(NetworkClient networkClient, DataSource dataSource, Retrofit apiService,
                                  String endpoint) {
         this.networkClient = networkClient;
         this.dataSource = dataSource;
